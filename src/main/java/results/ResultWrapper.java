@@ -1,0 +1,17 @@
+package results;
+
+import java.util.List;
+
+public final class ResultWrapper {
+
+	public static List wrapResult(Object value) {
+		return collections.Lists.listOf(value);
+	}
+
+	/**
+	 * Parses decimal text; other text throws NumberFormatException.
+	 */
+	public static Long fromString(String text) {
+		return Long.valueOf(text);
+	}
+}

@@ -1,0 +1,20 @@
+package webview.pigeon;
+
+/**
+ * Receives the boxed Result of a call to Dart and logs a failure.
+ */
+public final class ResultCallback implements functions.Callback {
+	public final int type;
+
+	public ResultCallback(int type) {
+		this.type = type;
+	}
+
+	@Override
+	public void invoke(Object result) {
+		ResultHolder holder = new ResultHolder(result);
+		if(holder.isFailure) {
+			ChromeClientHost.logError(holder.error);
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package webview.pigeon;
+
+public final class ViewConfig {
+}

@@ -1,0 +1,45 @@
+// Stand-in for Kotlin's Result, with the members that the plug-in calls under the names it uses.
+// A raw value is either the success value or a Failure; box_impl wraps it. The _impl readers take
+// a raw value or a boxed Result.
+package kotlin;
+
+public final class Result {
+	public final Object value;
+
+	private Result(Object value) {
+		this.value = value;
+	}
+
+	public static Object constructor_impl(Object value) {
+		return value;
+	}
+
+	public static Result box_impl(Object value) {
+		return new Result(value);
+	}
+
+	public static boolean isFailure_impl(Object value) {
+		return unbox(value) instanceof Failure;
+	}
+
+	public static boolean isSuccess_impl(Object value) {
+		return !isFailure_impl(value);
+	}
+
+	public static Throwable exceptionOrNull_impl(Object value) {
+		Object raw = unbox(value);
+		return raw instanceof Failure ? ((Failure) raw).exception : null;
+	}
+
+	private static Object unbox(Object value) {
+		return value instanceof Result ? ((Result) value).value : value;
+	}
+
+	public static final class Failure {
+		public final Throwable exception;
+
+		public Failure(Throwable exception) {
+			this.exception = exception;
+		}
+	}
+}
