@@ -39,10 +39,8 @@ public final class InstanceManager {
 	/**
 	 * Releases the instance and reports its identifier to the finalization listener.
 	 */
-	public Object remove(long identifier) {
-		Object instance = instances.remove(identifier);
-		identifiers.remove(instance);
+	public void remove(long identifier) {
+		identifiers.remove(instances.remove(identifier));
 		finalizationListener.onFinalize(identifier);
-		return instance;
 	}
 }

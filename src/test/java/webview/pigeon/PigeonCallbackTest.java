@@ -2,6 +2,7 @@ package webview.pigeon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -50,12 +51,12 @@ public class PigeonCallbackTest {
 		ResultHolder failed = new ResultHolder(PigeonUtils.createFailure(failure));
 		assertTrue(failed.isFailure);
 		assertEquals(failure, failed.error);
-		assertEquals(null, failed.result);
+		assertNull(failed.result);
 
 		List<Object> sent = new ArrayList<>();
 		ResultHolder.sendResult("value", sent::add);
 		ResultHolder success = new ResultHolder(sent.get(0));
 		assertFalse(success.isFailure);
-		assertEquals(null, success.error);
+		assertNull(success.error);
 	}
 }
