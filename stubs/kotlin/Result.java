@@ -1,4 +1,5 @@
-// Stand-in for Kotlin's Result, with the members that the plug-in calls under the names it uses.
+// Stand-in for Kotlin's Result, with the members that the plug-in calls under the names it uses;
+// kotlin-stdlib's own Result names them so that Java cannot call them, and this class comes first.
 // A raw value is either the success value or a Failure; box_impl wraps it. The _impl readers take
 // a raw value or a boxed Result.
 package kotlin;

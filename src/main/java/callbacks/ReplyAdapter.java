@@ -8,8 +8,8 @@ import webview.pigeon.ResultHolder;
 
 /**
  * Reads Dart's reply to DownloadListener.onDownloadStart and hands the Result to target, a
- * functions.Callback. More than one element is a failure [code, message, details]; zero or one
- * element is a success; anything else means the channel could not be reached.
+ * Kotlin function of one argument. More than one element is a failure [code, message, details];
+ * zero or one element is a success; anything else means the channel could not be reached.
  */
 public final class ReplyAdapter implements messaging.ChannelReply {
 	public final int type;
@@ -22,7 +22,7 @@ public final class ReplyAdapter implements messaging.ChannelReply {
 
 	@Override
 	public void reply(Object response) {
-		functions.Callback callback = (functions.Callback) target;
+		kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
 		if(!(response instanceof List)) {
 			callback.invoke(PigeonUtils.createFailure(new PigeonError("channel-error",
 				"Unable to establish connection on channel: " +

@@ -5,7 +5,7 @@ import java.util.List;
 public final class ResultWrapper {
 
 	public static List wrapResult(Object value) {
-		return collections.Lists.listOf(value);
+		return kotlin.collections.CollectionsKt.listOf(value);
 	}
 
 	/**

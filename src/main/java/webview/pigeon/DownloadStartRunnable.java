@@ -47,7 +47,7 @@ public final class DownloadStartRunnable implements Runnable {
 				binaryMessenger,
 				"com.abandoft.pigeon" +
 				".webview_all_android.DownloadListener.onDownloadStart", client)
-				.send(collections.Lists.listOf(
+				.send(kotlin.collections.CollectionsKt.listOf(
 					downloadListenerHostApiImpl,
 					url,
 					userAgent,

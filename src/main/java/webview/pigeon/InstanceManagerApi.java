@@ -10,6 +10,6 @@ public final class InstanceManagerApi {
 	public void removeStrongReference(long identifier) {
 		new channels.MessageChannel(messenger,
 			"com.abandoft.pigeon.webview_all_android.PigeonInternalInstanceManager.removeStrongReference",
-			messaging.StandardCodec.INSTANCE).send(collections.Lists.listOf(identifier), null);
+			messaging.StandardCodec.INSTANCE).send(kotlin.collections.CollectionsKt.listOf(identifier), null);
 	}
 }

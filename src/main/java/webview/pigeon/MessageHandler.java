@@ -117,9 +117,9 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 							values[0] = error.code;
 							values[1] = errorMessage;
 							values[2] = details;
-							wrapped = collections.Lists.listOf(values);
+							wrapped = kotlin.collections.CollectionsKt.listOf(values);
 						} else {
-							wrapped = collections.Lists.listOf(new String[]{
+							wrapped = kotlin.collections.CollectionsKt.listOf(new String[]{
 								th.getClass().getSimpleName(),
 								th.toString(),
 								PigeonUtils.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))
@@ -151,9 +151,9 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 							values[0] = error.code;
 							values[1] = errorMessage;
 							values[2] = details;
-							wrapped = collections.Lists.listOf(values);
+							wrapped = kotlin.collections.CollectionsKt.listOf(values);
 						} else {
-							wrapped = collections.Lists.listOf(new String[]{
+							wrapped = kotlin.collections.CollectionsKt.listOf(new String[]{
 								th.getClass().getSimpleName(),
 								th.toString(),
 								PigeonUtils.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))

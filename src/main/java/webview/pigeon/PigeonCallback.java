@@ -40,9 +40,9 @@ public final class PigeonCallback implements messaging.ChannelHandler, messaging
 		} catch(Throwable th) {
 			if(th instanceof PigeonError) {
 				PigeonError cst = (PigeonError) th;
-				list = collections.Lists.listOf(cst.code, cst.message, cst.details);
+				list = kotlin.collections.CollectionsKt.listOf(cst.code, cst.message, cst.details);
 			} else {
-				list = collections.Lists.listOf(new String[]{
+				list = kotlin.collections.CollectionsKt.listOf(new String[]{
 					th.getClass().getSimpleName(), 
 					th.toString(), 
 					PigeonUtils.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(

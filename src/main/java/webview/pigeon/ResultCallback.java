@@ -3,7 +3,7 @@ package webview.pigeon;
 /**
  * Receives the boxed Result of a call to Dart and logs a failure.
  */
-public final class ResultCallback implements functions.Callback {
+public final class ResultCallback implements kotlin.jvm.functions.Function1 {
 	public final int type;
 
 	public ResultCallback(int type) {
@@ -11,10 +11,11 @@ public final class ResultCallback implements functions.Callback {
 	}
 
 	@Override
-	public void invoke(Object result) {
+	public Object invoke(Object result) {
 		ResultHolder holder = new ResultHolder(result);
 		if(holder.isFailure) {
 			ChromeClientHost.logError(holder.error);
 		}
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -27,10 +27,10 @@ public final class ResultHolder {
 		isFailure = Result.isFailure_impl(value);
 	}
 
-	public static final void sendResult(Object obj, functions.Callback callback) {
+	public static final void sendResult(Object obj, kotlin.jvm.functions.Function1 callback) {
 		// The callback must take exactly one argument; obj is passed wrapped as a successful
 		// Result.
-		intrinsics.TypeChecks.checkArity(1, callback);
+		kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 1);
         callback.invoke(Result.box_impl(Result.constructor_impl(obj)));
     }
 }
