@@ -65,11 +65,11 @@ public final class DisplayListenerDispatcher implements DisplayManager.DisplayLi
                 // Only display 0 is followed; other ids are ignored.
                 if(id == 0) {
                     float targetRefreshRate = this.displayManager.getDisplay(0).getRefreshRate();
-                    io.flutter.view.b0_2 waiter = (io.flutter.view.b0_2) this.target;
+                    io.flutter.view.VsyncWaiter waiter = (io.flutter.view.VsyncWaiter) this.target;
                     // Nanoseconds per frame, truncated. For example, 60 Hz gives 1e9 / 60 =
                     // 16,666,666.
-                    waiter.a = (long) (1E09 / targetRefreshRate);
-                    waiter.b.setRefreshRateFPS(targetRefreshRate);
+                    waiter.refreshPeriodNanos = (long) (1E09 / targetRefreshRate);
+                    waiter.flutterJNI.setRefreshRateFPS(targetRefreshRate);
                 }
                 return;
         }

@@ -38,13 +38,13 @@ public class DisplayListenerDispatcherTest {
 	@Test
 	public void otherTypeFollowsDisplayZeroRefreshRate() {
 		shadowOf(displayManager.getDisplay(0)).setRefreshRate(50f);
-		io.flutter.view.b0_2 waiter = new io.flutter.view.b0_2(new io.flutter.embedding.engine.FlutterJNI());
+		io.flutter.view.VsyncWaiter waiter = new io.flutter.view.VsyncWaiter(new io.flutter.embedding.engine.FlutterJNI());
 		DisplayListenerDispatcher dispatcher = new DisplayListenerDispatcher(waiter, displayManager, 1);
 
 		dispatcher.onDisplayChanged(1);
-		assertEquals(0L, waiter.a);
+		assertEquals(0L, waiter.refreshPeriodNanos);
 		dispatcher.onDisplayChanged(0);
-		assertEquals(20_000_000L, waiter.a);
-		assertEquals(50f, waiter.b.refreshRateFPS, 0f);
+		assertEquals(20_000_000L, waiter.refreshPeriodNanos);
+		assertEquals(50f, waiter.flutterJNI.refreshRateFPS, 0f);
 	}
 }

@@ -4,12 +4,11 @@ package io.flutter.view;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
-public final class b0_2 {
-	/** Nanoseconds per frame. */
-	public long a;
-	public final FlutterJNI b;
+public final class VsyncWaiter {
+	public long refreshPeriodNanos;
+	public final FlutterJNI flutterJNI;
 
-	public b0_2(FlutterJNI b) {
-		this.b = b;
+	public VsyncWaiter(FlutterJNI flutterJNI) {
+		this.flutterJNI = flutterJNI;
 	}
 }
