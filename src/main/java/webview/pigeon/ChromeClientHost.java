@@ -8,7 +8,7 @@ import android.util.Log;
 
 public final class ChromeClientHost {
 	
-	public PigeonCodec client;
+	public PigeonCodec codec;
 	public final messaging.BinaryMessenger messenger;
 	public final InstanceManager instanceManager;
 	public final ViewConfig viewConfig;
@@ -38,21 +38,19 @@ public final class ChromeClientHost {
 	/**
 	 * The codec is created on the first call and reused afterwards.
 	 */
-	public final messaging.MessageCodec getClient() {
-        if(this.client == null) {
-            this.client = new PigeonCodec(this);
+	public final messaging.MessageCodec getCodec() {
+        if(this.codec == null) {
+            this.codec = new PigeonCodec(this);
         }
 
-        PigeonCodec client = this.client;
-        client.getClass();
-        return client;
+        return codec;
     }
 
 	/**
 	 * With an Activity, runOnUiThread runs the action at once when already on the UI thread. Any
 	 * other context always posts to the main looper, so the action runs later.
 	 */
-	public final void runOnUiThread2(Runnable action) {
+	public final void runOnUiThread(Runnable action) {
         Context context = this.context;
         if(!(context instanceof Activity)) {
             new Handler(Looper.getMainLooper()).post(action);

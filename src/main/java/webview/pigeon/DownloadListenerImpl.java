@@ -14,6 +14,6 @@ public final class DownloadListenerImpl implements DownloadListener {
 
 	@Override
 	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		api.host.runOnUiThread2(new DownloadStartRunnable(this, url, userAgent, contentDisposition, mimetype, contentLength));
+		api.host.runOnUiThread(new DownloadStartRunnable(this, url, userAgent, contentDisposition, mimetype, contentLength));
 	}
 }

@@ -42,7 +42,7 @@ public final class DownloadStartRunnable implements Runnable {
 				" instance was not in the instance manager.", ""));
         } else {
             messaging.BinaryMessenger binaryMessenger = clientHost.messenger;
-            messaging.MessageCodec client = clientHost.getClient();
+            messaging.MessageCodec client = clientHost.getCodec();
             new channels.MessageChannel(
 				binaryMessenger,
 				"com.abandoft.pigeon" +

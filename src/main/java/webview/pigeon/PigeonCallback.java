@@ -19,9 +19,9 @@ public final class PigeonCallback implements messaging.ChannelHandler, messaging
 	public final int type;
 	public final Object target;
 
-	public PigeonCallback(int id, Object arg2) {
-		this.type = id;
-		this.target = arg2;
+	public PigeonCallback(int type, Object target) {
+		this.type = type;
+		this.target = target;
 	}
 
 	@Override
@@ -39,8 +39,8 @@ public final class PigeonCallback implements messaging.ChannelHandler, messaging
 			list = results.ResultWrapper.wrapResult(null);
 		} catch(Throwable th) {
 			if(th instanceof PigeonError) {
-				PigeonError cst = (PigeonError) th;
-				list = kotlin.collections.CollectionsKt.listOf(cst.code, cst.message, cst.details);
+				PigeonError error = (PigeonError) th;
+				list = kotlin.collections.CollectionsKt.listOf(error.code, error.message, error.details);
 			} else {
 				list = kotlin.collections.CollectionsKt.listOf(new String[]{
 					th.getClass().getSimpleName(), 
@@ -80,43 +80,43 @@ public final class PigeonCallback implements messaging.ChannelHandler, messaging
 						listener.onResult(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
 					}
 				} else {
-					PigeonError error4 = new PigeonError("channel-error", 
+					PigeonError channelError = new PigeonError("channel-error", 
 						"Unable to establish connection on channel: " +
 						"'com.abandoft.pigeon.webview_all_android.WebViewPoint" +
 						".pigeon_newInstance'.", "");
 					listener.onResult(Result.box_impl(Result.constructor_impl(new Result.Failure(
-						error4))));
+						channelError))));
 				}
 				return;
 			}
 			case 2: {
 				ResultListener listener = (ResultListener) this.target;
-				PigeonError error5 = null;
+				PigeonError error = null;
 				if(response instanceof List) {
-					List values2 = (List) response;
-					if(values2.size() > 1) {
-						Object obj3 = values2.get(0);
-						obj3.getClass();
-						String code2 = (String) obj3;
-						Object obj4 = values2.get(1);
-						obj4.getClass();
-						String message2 = (String) obj4;
-						String details2 = (String) values2.get(2);
-						error5 = new PigeonError(code2, message2, details2);
+					List values = (List) response;
+					if(values.size() > 1) {
+						Object obj = values.get(0);
+						obj.getClass();
+						String code = (String) obj;
+						Object obj2 = values.get(1);
+						obj2.getClass();
+						String message = (String) obj2;
+						String details = (String) values.get(2);
+						error = new PigeonError(code, message, details);
 					}
-					if(error5 != null) {
+					if(error != null) {
 						listener.onResult(Result.box_impl(Result.constructor_impl(new Result.Failure(
-							error5))));
+							error))));
 					} else {
 						listener.onResult(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
 					}
 				} else {
-					PigeonError error7 = new PigeonError("channel-error", 
+					PigeonError channelError = new PigeonError("channel-error", 
 						"Unable to establish connection on channel: " +
 						"'com.abandoft.pigeon.webview_all_android.X509Certificate" +
 						".pigeon_newInstance'.", "");
 					listener.onResult(Result.box_impl(Result.constructor_impl(new Result.Failure(
-						error7))));
+						channelError))));
 				}
 				return;
 			}

@@ -11,7 +11,7 @@ public final class PigeonPlugin {
 
 	public void onAttachedToEngine(messaging.BinaryMessenger messenger, Context context) {
 		host = new ChromeClientHost(messenger, context, new ViewConfig());
-		messaging.MessageCodec codec = host.getClient();
+		messaging.MessageCodec codec = host.getCodec();
 		String prefix = "com.abandoft.pigeon.webview_all_android.";
 		new channels.MessageChannel(messenger, prefix + "WebViewClient.pigeon_defaultConstructor", codec)
 			.setMessageHandler(new PigeonCallback(0, new ManagerHolder(host, 0)));

@@ -36,7 +36,7 @@ public class ChromeClientHostTest {
 	}
 
 	private DownloadListenerImpl startDownload(Object answer, boolean registered) {
-		listen("DownloadListener.onDownloadStart", host.getClient(), answer);
+		listen("DownloadListener.onDownloadStart", host.getCodec(), answer);
 		DownloadListenerImpl listener = new DownloadListenerImpl(new DownloadListenerApi(host));
 		if(registered) {
 			host.instanceManager.addDartCreatedInstance(listener, 2);
@@ -73,7 +73,7 @@ public class ChromeClientHostTest {
 	public void activityRunsActionAtOnce() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		List<String> ran = new ArrayList<>();
-		new ChromeClientHost(messenger, activity, new ViewConfig()).runOnUiThread2(() -> ran.add("ran"));
+		new ChromeClientHost(messenger, activity, new ViewConfig()).runOnUiThread(() -> ran.add("ran"));
 		assertEquals(List.of("ran"), ran);
 	}
 
@@ -92,8 +92,8 @@ public class ChromeClientHostTest {
 	public void codecCarriesValuesAndInstances() {
 		Object instance = new Object();
 		host.instanceManager.addDartCreatedInstance(instance, 3);
-		messaging.MessageCodec codec = host.getClient();
-		assertSame(codec, host.getClient());
+		messaging.MessageCodec codec = host.getCodec();
+		assertSame(codec, host.getCodec());
 
 		List<Object> message = Arrays.asList(instance, "text", 1.5, true, null, List.of(4L));
 		List decoded = (List) codec.decodeMessage(codec.encodeMessage(message));

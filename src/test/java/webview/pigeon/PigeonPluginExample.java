@@ -24,7 +24,7 @@ public class PigeonPluginExample {
 	private final PigeonPlugin plugin = new PigeonPlugin();
 
 	private void send(String channel, Object message) {
-		new channels.MessageChannel(messenger, PREFIX + channel, plugin.host.getClient())
+		new channels.MessageChannel(messenger, PREFIX + channel, plugin.host.getCodec())
 			.send(message, reply -> System.out.println(channel + " " + message + " -> "
 				// An error reply is [code, message, details]; the details hold a stack trace.
 				+ (((List) reply).size() > 1 ? ((List) reply).subList(0, 2) : reply)));
@@ -43,7 +43,7 @@ public class PigeonPluginExample {
 
 		DownloadListenerImpl listener = new DownloadListenerImpl(new DownloadListenerApi(plugin.host));
 		plugin.host.instanceManager.addDartCreatedInstance(listener, 2);
-		new channels.MessageChannel(messenger, PREFIX + "DownloadListener.onDownloadStart", plugin.host.getClient())
+		new channels.MessageChannel(messenger, PREFIX + "DownloadListener.onDownloadStart", plugin.host.getCodec())
 			.setMessageHandler((message, reply) -> {
 				System.out.println("Dart received on DownloadListener.onDownloadStart: " + message);
 				reply.reply(List.of());

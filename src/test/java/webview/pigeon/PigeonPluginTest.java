@@ -34,7 +34,7 @@ public class PigeonPluginTest {
 	private Object send(String channel, Object message) {
 		Object[] answer = new Object[1];
 		new channels.MessageChannel(messenger, "com.abandoft.pigeon.webview_all_android." + channel,
-			plugin.host.getClient()).send(message, reply -> answer[0] = reply);
+			plugin.host.getCodec()).send(message, reply -> answer[0] = reply);
 		return answer[0];
 	}
 
