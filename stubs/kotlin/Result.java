@@ -23,10 +23,6 @@ public final class Result {
 		return unbox(value) instanceof Failure;
 	}
 
-	public static boolean isSuccess_impl(Object value) {
-		return !isFailure_impl(value);
-	}
-
 	public static Throwable exceptionOrNull_impl(Object value) {
 		Object raw = unbox(value);
 		return raw instanceof Failure ? ((Failure) raw).exception : null;

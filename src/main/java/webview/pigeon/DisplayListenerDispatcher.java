@@ -1,6 +1,7 @@
 package webview.pigeon;
 
 import android.hardware.display.DisplayManager;
+import android.view.Display;
 
 import java.util.ArrayList;
 
@@ -18,10 +19,6 @@ public final class DisplayListenerDispatcher implements DisplayManager.DisplayLi
         this.target = target;
         this.displayManager = displayManager;
     }
-
-    private final void onDisplayIgnored(int id) {}
-
-    private final void onDisplayEventIgnored(int id) {}
 
 	@Override
 	public final void onDisplayAdded(int id) {
@@ -63,8 +60,8 @@ public final class DisplayListenerDispatcher implements DisplayManager.DisplayLi
                 return;
             default:
                 // Only display 0 is followed; other ids are ignored.
-                if(id == 0) {
-                    float targetRefreshRate = this.displayManager.getDisplay(0).getRefreshRate();
+                if(id == Display.DEFAULT_DISPLAY) {
+                    float targetRefreshRate = this.displayManager.getDisplay(Display.DEFAULT_DISPLAY).getRefreshRate();
                     io.flutter.view.VsyncWaiter waiter = (io.flutter.view.VsyncWaiter) this.target;
                     // Nanoseconds per frame, truncated. For example, 60 Hz gives 1e9 / 60 =
                     // 16,666,666.

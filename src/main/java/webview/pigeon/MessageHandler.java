@@ -47,7 +47,7 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 	}
 
 	public static void throwIllegalState(Object value, String prefix) {
-		throw new IllegalStateException(new StringBuilder(prefix).append(value).toString().toString());
+		throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
 	}
 
 	public static void throwRuntime(String message) {
@@ -191,16 +191,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onReceivedRequestError'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 1:
@@ -215,16 +212,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.doUpdateVisitedHistory'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 2:
@@ -239,16 +233,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.requestLoading'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 3:
@@ -263,16 +254,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onReceivedHttpAuthRequest'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 4:
@@ -287,16 +275,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onPageCommitVisible'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 5:
@@ -311,16 +296,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onLoadResource'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 6:
@@ -335,16 +317,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onPageStarted'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 7:
@@ -359,16 +338,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onScaleChanged'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 8:
@@ -383,16 +359,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onReceivedSslError'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 9:
@@ -407,16 +380,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onReceivedLoginRequest'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 10:
@@ -431,16 +401,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onReceivedClientCertRequest'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			case 11:
@@ -455,16 +422,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onFormResubmission'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 			// Every type outside 0–11 ends up here and is reported against the onPageFinished
@@ -481,16 +445,13 @@ public final class MessageHandler implements messaging.ChannelReply, messaging.C
 						String message = (String) messageArg;
 						String details = (String) values.get(2);
 						PigeonUtils.createFailure(new PigeonError(code, message, details));
-						int marker = WebViewClientImpl.marker;
 					} else {
 						Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
-						int marker = WebViewClientImpl.marker;
 					}
 				} else {
 					PigeonUtils.createFailure(new PigeonError("channel-error",
 						"Unable to establish connection on channel: 'com.abandoft.pigeon.webview_all_android.WebViewClient.onPageFinished'.",
 						""));
-					int marker = WebViewClientImpl.marker;
 				}
 				return;
 		}

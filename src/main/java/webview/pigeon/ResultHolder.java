@@ -23,7 +23,6 @@ public final class ResultHolder {
 		}
 		result = successValue;
 		error = Result.exceptionOrNull_impl(value);
-		Result.isSuccess_impl(value);
 		isFailure = Result.isFailure_impl(value);
 	}
 

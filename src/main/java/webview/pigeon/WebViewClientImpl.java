@@ -8,8 +8,6 @@ import android.webkit.WebViewClient;
  * A WebViewClient created by Dart; shouldOverrideUrlLoading answers with the value Dart sets.
  */
 public final class WebViewClientImpl extends WebViewClient {
-	public static int marker;
-
 	public final ManagerHolder holder;
 	public boolean returnValueForShouldOverrideUrlLoading;
 
